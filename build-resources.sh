@@ -15,4 +15,4 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $res \
   --extra-packages ${pkgs#:} -I /usr/share/android-framework-res/framework-res.apk \
   -J $gen -F target/incompativeis.ap_
-javac -nowarn -d target/classes $(find $gen -name R.java)
+javac -d target/classes $(find $gen -name R.java)
