@@ -38,7 +38,7 @@ public class InformacoesActivity extends AppCompatActivity {
         // The version entry gets a trailing space. Only the array copy changes, not the string
         // resource.
         nomes[1] += " ";
-        lv = (ListView)findViewById(R.id.lv);
+        lv = findViewById(R.id.lv);
         ArrayAdapter adapter=new ArrayAdapter(this,
                 android.R.layout.simple_list_item_1, nomes);
         lv.setAdapter(adapter);
