@@ -29,7 +29,7 @@ import java.util.Date;
 public class AppTest {
     private final SimpleDateFormat formato = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private final SharedPreferences semAds =
-            RuntimeEnvironment.getApplication().getSharedPreferences("SEM_ADS", 0);
+            RuntimeEnvironment.getApplication().getSharedPreferences("SEM_ADS", Context.MODE_PRIVATE);
 
     private static String started(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
